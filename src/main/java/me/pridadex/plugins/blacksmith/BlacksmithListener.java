@@ -70,7 +70,7 @@ public class BlacksmithListener  extends PlayerListener{
 				if (tool.equalsIgnoreCase("helmet") || tool.equalsIgnoreCase("chestplate") || tool.equalsIgnoreCase("leggings") || tool.equalsIgnoreCase("boots")){
 					isArmor = true;
 				}
-				if(!isArmor)
+				if(!isArmor && !tool.equalsIgnoreCase("bow"))
 				{	
 					if(enchantments.isEmpty())
 					{
@@ -167,7 +167,7 @@ public class BlacksmithListener  extends PlayerListener{
 		        		}
 		        	}else{
 		        		if (inventory.contains(Material.STICK) && inventory.contains(Material.STRING) && inventory.contains(Material.BLAZE_POWDER)){
-		        			removeItem(inventory, Material.STICK, Material.STRING, Material.AIR, 1, 1, 1);
+		        			removeItem(inventory, Material.STICK, Material.STRING, Material.BLAZE_POWDER, 1, 1, 1);
 		        			item.setDurability((short) 0);
 		        			item.addEnchantments(enchantments);
 		        			player.setItemInHand(item);
@@ -463,21 +463,17 @@ public class BlacksmithListener  extends PlayerListener{
     		props.load(fstream);
     		String line = props.getProperty("AnvilLocations");
     		
-    		int charIndex = 1;
-    		Location location = new Location(world, 0, 0, 0);
-    		
-    		for (int i = 0; i < anvils.size(); i++){
-    			location.setX(line.charAt(charIndex));
-    			System.out.println(line.charAt(charIndex));
-    			charIndex = charIndex + 2;
-    			location.setY(line.charAt(charIndex));
-    			System.out.println(line.charAt(charIndex));
-    			charIndex = charIndex + 2;
-    			location.setZ(line.charAt(charIndex));
-    			System.out.println(line.charAt(charIndex));
-    			charIndex = charIndex + 3;
-    			
-    			anvils.set(i, location);
+    		anvils.clear();
+    		for (String entry : line.split("[()]")){
+    			String[] coordinates = entry.split(",");
+    			if (coordinates.length != 3){
+    				continue;
+    			}
+    			Location location = new Location(world, 0, 0, 0);
+    			location.setX(Double.parseDouble(coordinates[0]));
+    			location.setY(Double.parseDouble(coordinates[1]));
+    			location.setZ(Double.parseDouble(coordinates[2]));
+    			anvils.add(location);
     		}
     		
     		fstream.close();

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, not Bukkit itself: only the members that Blacksmith and the stand-in host call.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+	PluginManager getPluginManager();
+}

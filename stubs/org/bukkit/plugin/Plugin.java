@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, not Bukkit itself: only the members that Blacksmith and the stand-in host call.
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+	Server getServer();
+
+	void onEnable();
+
+	void onDisable();
+}
