@@ -161,8 +161,9 @@ public class Host implements Server, PluginManager {
 
 		// Keeps and prints the message without its colour codes.
 		public void sendMessage(String message) {
-			messages.add(message.replaceAll("\u00A7.", ""));
-			System.out.println(messages.get(messages.size() - 1));
+			String text = message.replaceAll("\u00A7.", "");
+			messages.add(text);
+			System.out.println(text);
 		}
 
 		public void setItemInHand(ItemStack item) {
