@@ -45,15 +45,16 @@ public class BlacksmithListener  extends PlayerListener{
 				PlayerInventory inventory = player.getInventory();		
 	        	
 	        	Location location = target.getLocation();
+	        	SetAnvilsFromFile();
 	        	Boolean atAnvil = CheckForAnvil(location);
 	        	
-	        	SetAnvilsFromFile();
-	        	if (item.getType().equals(Material.BLAZE_ROD))
+	        	if (item.getType().equals(Material.BLAZE_ROD) && !atAnvil)
 	    		{
 	        		anvils.add(location);
 	        		WriteAnvilLocations();
 	        		player.sendMessage(ChatColor.GOLD + "Anvil created");
 	        	}
+	        	if (!atAnvil) return;
 	        	if (tool.equalsIgnoreCase("NO TOOL")){
 	        		player.sendMessage(ChatColor.RED + "This is not a tool.");
 	        		return;

@@ -22,6 +22,7 @@ import org.junit.Test;
 import server.Host;
 
 // Runs in target/, where the server keeps plugins/Blacksmith/Blacksmith.properties.
+// Each test starts with an anvil at (1,2,3).
 public class BlacksmithTest {
 	Host host;
 
@@ -29,6 +30,9 @@ public class BlacksmithTest {
 	public void enable() throws Exception {
 		new File("plugins/Blacksmith/Blacksmith.properties").delete();
 		host = new Host();
+		hold(Material.BLAZE_ROD, 0);
+		click(Material.IRON_BLOCK, 1, 2, 3);
+		host.player.messages.clear();
 	}
 
 	ItemStack hold(Material material, int damage) {
@@ -129,10 +133,13 @@ public class BlacksmithTest {
 	}
 
 	@Test
-	public void onlyADamagedToolOnAnIronBlockIsRepaired() {
-		hold(Material.IRON_AXE, 10);
+	public void onlyADamagedToolOnAnAnvilIsRepaired() {
+		ItemStack axe = hold(Material.IRON_AXE, 10);
 		give(Material.IRON_INGOT, 1);
 		assertEquals(null, click(Material.COBBLESTONE, 1, 2, 3));
+		assertEquals(null, click(Material.IRON_BLOCK, 1, 2, 4));
+		assertEquals(10, axe.getDurability());
+		assertEquals(1, count(Material.IRON_INGOT));
 		hold(Material.STICK, 0);
 		assertEquals("This is not a tool.", click(Material.IRON_BLOCK, 1, 2, 3));
 		hold(Material.GOLD_AXE, 0);
@@ -142,30 +149,31 @@ public class BlacksmithTest {
 	@Test
 	public void anvilsMadeWithABlazeRodAreSavedAndFoundAfterARestart() throws Exception {
 		hold(Material.BLAZE_ROD, 0);
-		click(Material.IRON_BLOCK, 10, 64, -5);
-		assertTrue(host.player.messages.contains("Anvil created"));
-		click(Material.IRON_BLOCK, 1, 2, 3);
-		assertEquals("(10.0,64.0,-5.0)(1.0,2.0,3.0)", anvils());
+		assertEquals("Anvil created", click(Material.IRON_BLOCK, 10, 64, -5));
+		assertEquals("This is not a tool.", click(Material.IRON_BLOCK, 1, 2, 3));
+		assertEquals("(1.0,2.0,3.0)(10.0,64.0,-5.0)", anvils());
 
 		host = new Host();
+		hold(Material.WOOD_HOE, 5);
+		give(Material.WOOD, 1);
+		assertEquals("Your wood hoe has been repaired.", click(Material.IRON_BLOCK, 10, 64, -5));
 		hold(Material.BLAZE_ROD, 0);
 		click(Material.IRON_BLOCK, 7, 7, 7);
 		BlacksmithListener listener = ((Blacksmith) host.plugin).playerListener;
 		assertTrue(listener.CheckForAnvil(new Location(host.world, 10, 64, -5)));
 		assertTrue(listener.CheckForAnvil(new Location(host.world, 1, 2, 3)));
 		assertFalse(listener.CheckForAnvil(new Location(host.world, 1, 2, 4)));
-		assertEquals("(10.0,64.0,-5.0)(1.0,2.0,3.0)(7.0,7.0,7.0)", anvils());
+		assertEquals("(1.0,2.0,3.0)(10.0,64.0,-5.0)(7.0,7.0,7.0)", anvils());
 	}
 
 	@Test
 	public void breakingAnAnvilRemovesOnlyIt() throws Exception {
 		hold(Material.BLAZE_ROD, 0);
 		click(Material.IRON_BLOCK, 10, 64, -5);
-		click(Material.IRON_BLOCK, 1, 2, 3);
 
 		host = new Host();
 		host.callEvent(new BlockBreakEvent(block(Material.COBBLESTONE, 4, 4, 4)));
-		assertEquals("(10.0,64.0,-5.0)(1.0,2.0,3.0)", anvils());
+		assertEquals("(1.0,2.0,3.0)(10.0,64.0,-5.0)", anvils());
 		host.callEvent(new BlockBreakEvent(block(Material.IRON_BLOCK, 10, 64, -5)));
 		assertEquals("(1.0,2.0,3.0)", anvils());
 	}
