@@ -432,7 +432,6 @@ public class BlacksmithListener  extends PlayerListener{
     		Properties props = new Properties();
     		FileInputStream fstream = new FileInputStream("plugins/Blacksmith/Blacksmith.properties");
     		props.load(fstream);
-    		String AnvilLocations = props.getProperty("AnvilLocations");
     		fstream.close();
     		
     		String locations = new String();
