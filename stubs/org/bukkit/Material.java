@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API, not Bukkit itself: only the members that Blacksmith and the stand-in host call.
 package org.bukkit;
 
-// A material's type id is its place in this list: AIR is 0, as in Bukkit.
 public enum Material {
 	AIR, IRON_BLOCK, BLAZE_ROD, BLAZE_POWDER, STICK, STRING, SPONGE, WOOD, COBBLESTONE, IRON_INGOT, GOLD_INGOT, DIAMOND, LEATHER, BOW,
 	WOOD_AXE, WOOD_HOE, WOOD_PICKAXE, WOOD_SPADE, WOOD_SWORD,

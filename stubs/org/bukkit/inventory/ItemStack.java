@@ -23,8 +23,8 @@ public class ItemStack {
 		return type;
 	}
 
-	public void setTypeId(int type) {
-		this.type = Material.values()[type];
+	public void setType(Material type) {
+		this.type = type;
 	}
 
 	public int getAmount() {

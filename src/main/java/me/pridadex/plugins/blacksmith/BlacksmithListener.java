@@ -368,7 +368,7 @@ public class BlacksmithListener  extends PlayerListener{
     		if (numToFind1 != 0 && item.getType() == material1){
     			if (item.getAmount() <= numToFind1){
     				numToFind1 = numToFind1 - item.getAmount();
-	    			item.setTypeId(0);
+	    			item.setType(Material.AIR);
 	    			item.setAmount(0);
     			}else{
     				item.setAmount(item.getAmount() - numToFind1);
@@ -377,7 +377,7 @@ public class BlacksmithListener  extends PlayerListener{
     		}else if(numToFind2 != 0 && item.getType() == material2){
     			if (item.getAmount() <= numToFind2){
     				numToFind2 = numToFind2 - item.getAmount();
-	    			item.setTypeId(0);
+	    			item.setType(Material.AIR);
 	    			item.setAmount(0);
     			}else{
     				item.setAmount(item.getAmount() - numToFind2);
@@ -386,7 +386,7 @@ public class BlacksmithListener  extends PlayerListener{
     		}else if(numToFind3 != 0 && item.getType() == material3){
     			if (item.getAmount() <= numToFind3){
     				numToFind3 = numToFind3 - item.getAmount();
-	    			item.setTypeId(0);
+	    			item.setType(Material.AIR);
 	    			item.setAmount(0);
     			}else{
     				item.setAmount(item.getAmount() - numToFind3);
