@@ -37,7 +37,7 @@ public class BlacksmithListener  extends PlayerListener{
 	        
 	        if (target.getType().equals(Material.IRON_BLOCK)){
 	        	if(item == null) return;
-	        	String sMaterial = getToolType(item);
+	        	String sMaterial = getToolMaterial(item);
 	        	Material material = getMaterial(sMaterial); 
 	        	String tool = getTool(item);
 	        	Map enchantments = item.getEnchantments();
@@ -197,7 +197,7 @@ public class BlacksmithListener  extends PlayerListener{
 	        }
 	   }
 	   	   
-    public String getToolType(ItemStack tool){
+    public String getToolMaterial(ItemStack tool){
     	Material type = tool.getType();
     	if(type == Material.WOOD_AXE || type == Material.WOOD_HOE || type == Material.WOOD_PICKAXE || type == Material.WOOD_SPADE || type == Material.WOOD_SWORD){
     		return "wood";
